@@ -3,6 +3,9 @@ package com.user.timberchests;
 import com.mojang.logging.LogUtils;
 import com.user.timberchests.item.TimberMinecartDispenseBehavior;
 import com.user.timberchests.network.NeoForgeChestGuiNetworking;
+import com.user.timberchests.recipe.ChestBoatRecipeOverrides;
+import com.user.timberchests.recipe.NeoForgeRuntimeAudit;
+import com.user.timberchests.recipe.RuntimeRecipeAudit;
 import com.user.timberchests.registry.ModBlockEntities;
 import com.user.timberchests.registry.ModBlocks;
 import com.user.timberchests.registry.ModEntityTypes;
@@ -21,6 +24,7 @@ import net.minecraft.world.level.block.DispenserBlock;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
@@ -48,6 +52,11 @@ public final class TimberChests {
         modEventBus.addListener(TimberChests::addCreativeTabContents);
         modEventBus.addListener(TimberChests::commonSetup);
         modEventBus.addListener(TimberChests::addPackFinders);
+        NeoForge.EVENT_BUS.addListener(ChestBoatRecipeOverrides::modifyRecipes);
+        // The audit halts the server once it has passed, so it runs only when asked for.
+        if (Boolean.getBoolean(RuntimeRecipeAudit.ENABLE_PROPERTY)) {
+            NeoForge.EVENT_BUS.addListener(NeoForgeRuntimeAudit::run);
+        }
     }
 
     /**

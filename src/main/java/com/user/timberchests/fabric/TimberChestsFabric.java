@@ -6,6 +6,7 @@ import com.user.timberchests.fabric.network.FabricChestGuiNetworking;
 import com.user.timberchests.item.TimberMinecartDispenseBehavior;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
@@ -17,6 +18,8 @@ public final class TimberChestsFabric implements ModInitializer {
         // Content is registered first because the creative tabs and dispenser behaviors read the
         // registered items and entity type.
         FabricContent.register();
+        FabricRuntimeAudit.verifyRegistrations();
+        ServerLifecycleEvents.SERVER_STARTED.register(FabricRuntimeAudit::onServerStarted);
         FabricChestGuiNetworking.initialize();
         registerCreativeTabs();
         registerDispenserBehaviors();

@@ -1,0 +1,5 @@
+// Stand-in for the game's block model render state.
+package net.minecraft.client.renderer.block;
+
+public class BlockModelRenderState {
+}
