@@ -285,7 +285,7 @@ abstract class LoaderJobsTest {
     }
 
     @Test
-    void openingAThemedChestBoatSendsItsIdentityOncePerMenu() {
+    void openingATimberCartOrThemedChestBoatSendsItsIdentityOncePerMenu() {
         Entity boat = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.withDefaultNamespace("cherry_chest_boat"))
                 .create(level, EntitySpawnReason.COMMAND);
         level.addFreshEntity(boat);
@@ -301,6 +301,12 @@ abstract class LoaderJobsTest {
         oakBoat.interact(player);
         host.server.tickServer();
         assertNull(ChestGuiClient.identity());
+        TimberChestMinecart cart = TimberContent.chestMinecartEntity().get().create(level, EntitySpawnReason.COMMAND);
+        cart.setWoodVariant(WoodVariant.POPLAR);
+        level.addFreshEntity(cart);
+        cart.interact(player);
+        host.server.tickServer();
+        assertEquals(new ChestGuiIdentityPayload(player.containerMenu.containerId, "poplar", false, 3), ChestGuiClient.identity());
         player.closeContainer();
     }
 
@@ -355,6 +361,10 @@ abstract class LoaderJobsTest {
         host.command("/timberchests gui themed");
         Minecraft.getInstance().setScreen(null);
         assertNull(ChestGuiClient.identity());
+        open(place("birch_chest", 0, 74));
+        Minecraft.getInstance().disconnect();
+        assertNull(ChestGuiClient.identity());
+        Minecraft.getInstance().join(player.connection);
         player.closeContainer();
     }
 

@@ -1,13 +1,21 @@
 package com.user.timberchests;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.google.gson.JsonElement;
 import com.user.timberchests.client.gui.TimberSettingsScreen;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
+import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.ModifyRecipeJsonsEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -33,5 +41,13 @@ class NeoForgeJobsTest extends LoaderJobsTest {
         assertSame(parent, Minecraft.getInstance().screen);
         assertInstanceOf(ContainerScreen.class, parent);
         player.closeContainer();
+    }
+
+    @Test
+    void recipeJsonEventMakesTheGamesChestBoatRecipesExact() {
+        Map<Identifier, JsonElement> jsons = new HashMap<>();
+        NeoForge.EVENT_BUS.post(new ModifyRecipeJsonsEvent(jsons));
+        assertEquals("[\"timberchests:spruce_chest\",\"minecraft:spruce_boat\"]",
+                jsons.get(Identifier.withDefaultNamespace("spruce_chest_boat")).getAsJsonObject().get("ingredients").toString());
     }
 }
