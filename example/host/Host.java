@@ -231,7 +231,7 @@ public final class Host {
                     .toArray();
             return constructor.newInstance(arguments);
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
+            throw unwrap(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -243,11 +243,18 @@ public final class Host {
             try {
                 method.invoke(null, posted);
             } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
+                throw unwrap(e);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /**
+     * What the mod's own code threw, so that its failures read as they would under the loader.
+     */
+    private static RuntimeException unwrap(InvocationTargetException e) {
+        return e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
     }
 
     private static String resource(String name) {
