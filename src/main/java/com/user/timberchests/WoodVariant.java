@@ -19,7 +19,6 @@ public enum WoodVariant {
     CHERRY("minecraft:cherry_planks"),
     DARK_OAK("minecraft:dark_oak_planks"),
     PALE_OAK("minecraft:pale_oak_planks"),
-    POPLAR("minecraft:poplar_planks"),
     MANGROVE("minecraft:mangrove_planks"),
     BAMBOO("minecraft:bamboo_planks"),
     CRIMSON("minecraft:crimson_planks"),
@@ -51,7 +50,6 @@ public enum WoodVariant {
             case CHERRY -> Items.CHERRY_PLANKS;
             case DARK_OAK -> Items.DARK_OAK_PLANKS;
             case PALE_OAK -> Items.PALE_OAK_PLANKS;
-            case POPLAR -> Items.POPLAR_PLANKS;
             case MANGROVE -> Items.MANGROVE_PLANKS;
             case BAMBOO -> Items.BAMBOO_PLANKS;
             case CRIMSON -> Items.CRIMSON_PLANKS;

@@ -302,11 +302,11 @@ abstract class LoaderJobsTest {
         host.server.tickServer();
         assertNull(ChestGuiClient.identity());
         TimberChestMinecart cart = TimberContent.chestMinecartEntity().get().create(level, EntitySpawnReason.COMMAND);
-        cart.setWoodVariant(WoodVariant.POPLAR);
+        cart.setWoodVariant(WoodVariant.MANGROVE);
         level.addFreshEntity(cart);
         cart.interact(player);
         host.server.tickServer();
-        assertEquals(new ChestGuiIdentityPayload(player.containerMenu.containerId, "poplar", false, 3), ChestGuiClient.identity());
+        assertEquals(new ChestGuiIdentityPayload(player.containerMenu.containerId, "mangrove", false, 3), ChestGuiClient.identity());
         player.closeContainer();
     }
 

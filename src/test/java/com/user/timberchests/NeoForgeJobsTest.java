@@ -33,7 +33,7 @@ class NeoForgeJobsTest extends LoaderJobsTest {
 
     @Test
     void modListConfigButtonOpensTheSettingsOverItsParent() {
-        open(place("poplar_chest", 0, 80));
+        open(place("jungle_chest", 0, 80));
         var parent = Minecraft.getInstance().screen;
         Minecraft.getInstance().setScreen(host.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow()
                 .createScreen(host.container, parent));

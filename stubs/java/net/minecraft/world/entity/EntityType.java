@@ -20,7 +20,7 @@ public final class EntityType<T extends Entity> {
 
     static {
         for (String wood : List.of("oak", "spruce", "birch", "jungle", "acacia", "cherry", "dark_oak", "pale_oak",
-                "poplar", "mangrove")) {
+                "mangrove")) {
             register(wood + "_chest_boat", Builder.of(ChestBoat::new, MobCategory.MISC));
         }
         register("bamboo_chest_raft", Builder.of(ChestRaft::new, MobCategory.MISC));

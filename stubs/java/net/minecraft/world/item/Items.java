@@ -17,7 +17,6 @@ public final class Items {
     public static final Item CHERRY_PLANKS = register("cherry_planks");
     public static final Item DARK_OAK_PLANKS = register("dark_oak_planks");
     public static final Item PALE_OAK_PLANKS = register("pale_oak_planks");
-    public static final Item POPLAR_PLANKS = register("poplar_planks");
     public static final Item MANGROVE_PLANKS = register("mangrove_planks");
     public static final Item BAMBOO_PLANKS = register("bamboo_planks");
     public static final Item CRIMSON_PLANKS = register("crimson_planks");
@@ -38,7 +37,6 @@ public final class Items {
     public static final Item CHERRY_BOAT = register("cherry_boat");
     public static final Item DARK_OAK_BOAT = register("dark_oak_boat");
     public static final Item PALE_OAK_BOAT = register("pale_oak_boat");
-    public static final Item POPLAR_BOAT = register("poplar_boat");
     public static final Item MANGROVE_BOAT = register("mangrove_boat");
     public static final Item BAMBOO_RAFT = register("bamboo_raft");
     public static final Item OAK_CHEST_BOAT = register("oak_chest_boat");
@@ -49,14 +47,13 @@ public final class Items {
     public static final Item CHERRY_CHEST_BOAT = register("cherry_chest_boat");
     public static final Item DARK_OAK_CHEST_BOAT = register("dark_oak_chest_boat");
     public static final Item PALE_OAK_CHEST_BOAT = register("pale_oak_chest_boat");
-    public static final Item POPLAR_CHEST_BOAT = register("poplar_chest_boat");
     public static final Item MANGROVE_CHEST_BOAT = register("mangrove_chest_boat");
     public static final Item BAMBOO_CHEST_RAFT = register("bamboo_chest_raft");
 
     static {
         BuiltInRegistries.ITEM.bindTag(ItemTags.PLANKS, List.of(OAK_PLANKS, SPRUCE_PLANKS, BIRCH_PLANKS, JUNGLE_PLANKS,
-                ACACIA_PLANKS, CHERRY_PLANKS, DARK_OAK_PLANKS, PALE_OAK_PLANKS, POPLAR_PLANKS, MANGROVE_PLANKS,
-                BAMBOO_PLANKS, CRIMSON_PLANKS, WARPED_PLANKS));
+                ACACIA_PLANKS, CHERRY_PLANKS, DARK_OAK_PLANKS, PALE_OAK_PLANKS, MANGROVE_PLANKS, BAMBOO_PLANKS,
+                CRIMSON_PLANKS, WARPED_PLANKS));
     }
 
     private Items() {

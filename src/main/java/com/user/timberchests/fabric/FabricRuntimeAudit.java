@@ -57,7 +57,7 @@ public final class FabricRuntimeAudit {
         require(TimberChestsCommon.id("wood_chest").equals(BuiltInRegistries.RECIPE_SERIALIZER.getKey(FabricContent.WOOD_CHEST_SERIALIZER)),
                 "recipe serializer ID changed");
         // The counts in this message are fixed text and are not computed from WoodVariant.
-        TimberChestsCommon.LOGGER.info("Fabric registry audit passed for 24 blocks, 36 items, 2 block entities, 1 entity, and 1 serializer");
+        TimberChestsCommon.LOGGER.info("Fabric registry audit passed for 22 blocks, 33 items, 2 block entities, 1 entity, and 1 serializer");
     }
 
     public static void onServerStarted(MinecraftServer server) {
@@ -72,14 +72,14 @@ public final class FabricRuntimeAudit {
 
     private static void verifyCreativeEntries() {
         // Both the list size and the number of distinct items must match, so a repeated item fails
-        // the check even when the total is still 24.
-        require(FabricCreativeInventory.functionalBlocks().size() == 24
-                        && FabricCreativeInventory.functionalBlocks().stream().map(ItemStack::getItem).distinct().count() == 24,
+        // the check even when the total is still 22.
+        require(FabricCreativeInventory.functionalBlocks().size() == 22
+                        && FabricCreativeInventory.functionalBlocks().stream().map(ItemStack::getItem).distinct().count() == 22,
                 "functional-block creative entries are incomplete or duplicated");
-        require(FabricCreativeInventory.transportation().size() == 12
-                        && FabricCreativeInventory.transportation().stream().map(ItemStack::getItem).distinct().count() == 12,
+        require(FabricCreativeInventory.transportation().size() == 11
+                        && FabricCreativeInventory.transportation().stream().map(ItemStack::getItem).distinct().count() == 11,
                 "transportation creative entries are incomplete or duplicated");
-        TimberChestsCommon.LOGGER.info("Fabric creative inventory audit passed for 24 chest and 12 minecart entries");
+        TimberChestsCommon.LOGGER.info("Fabric creative inventory audit passed for 22 chest and 11 minecart entries");
     }
 
     /**

@@ -123,7 +123,7 @@ public final class RuntimeRecipeAudit {
         auditStationaryChestPersistence(level);
         // The counts in this message are fixed text and do not follow WoodVariant.values() or
         // CHEST_BOATS.
-        TimberChestsCommon.LOGGER.info("Recipe audit passed: chest, trapped chest, 11 chest boat/raft, and 12 chest minecart families enforce exact matching");
+        TimberChestsCommon.LOGGER.info("Recipe audit passed: chest, trapped chest, 10 chest boat/raft, and 11 chest minecart families enforce exact matching");
     }
 
     private static void auditChestRecipes(RecipeManager recipes, ServerLevel level) {
@@ -304,7 +304,7 @@ public final class RuntimeRecipeAudit {
                 }
             }
         }
-        TimberChestsCommon.LOGGER.info("Stationary chest persistence audit passed for 24 block variants");
+        TimberChestsCommon.LOGGER.info("Stationary chest persistence audit passed for 22 block variants");
     }
 
     // Eight of the material around an empty centre slot, as in the chest recipe.

@@ -30,7 +30,6 @@ public final class VehicleRecipeMappings {
             custom("cherry_chest_boat", () -> Items.CHERRY_BOAT, WoodVariant.CHERRY, () -> Items.CHERRY_CHEST_BOAT),
             custom("dark_oak_chest_boat", () -> Items.DARK_OAK_BOAT, WoodVariant.DARK_OAK, () -> Items.DARK_OAK_CHEST_BOAT),
             custom("pale_oak_chest_boat", () -> Items.PALE_OAK_BOAT, WoodVariant.PALE_OAK, () -> Items.PALE_OAK_CHEST_BOAT),
-            custom("poplar_chest_boat", () -> Items.POPLAR_BOAT, WoodVariant.POPLAR, () -> Items.POPLAR_CHEST_BOAT),
             custom("mangrove_chest_boat", () -> Items.MANGROVE_BOAT, WoodVariant.MANGROVE, () -> Items.MANGROVE_CHEST_BOAT),
             custom("bamboo_chest_raft", () -> Items.BAMBOO_RAFT, WoodVariant.BAMBOO, () -> Items.BAMBOO_CHEST_RAFT));
 
