@@ -46,7 +46,7 @@ public class TimberChestBlock extends ChestBlock {
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         // Capture before super, because super.useWithoutItem is what opens the menu.
-        AbstractContainerMenu previousMenu = (AbstractContainerMenu) player.containerMenu;
+        AbstractContainerMenu previousMenu = player.containerMenu;
 
         InteractionResult result = super.useWithoutItem(state, level, pos, player, hitResult);
 
@@ -54,9 +54,9 @@ public class TimberChestBlock extends ChestBlock {
         // menu, and only when that menu is exactly ChestMenu; subclasses do not qualify.
         if (ChestThemeCatalog.supports(variant.id())
                 && player instanceof ServerPlayer serverPlayer
-                && (AbstractContainerMenu) player.containerMenu != previousMenu
-                && ((AbstractContainerMenu) player.containerMenu).getClass() == ChestMenu.class) {
-            ChestMenu menu = (ChestMenu) (AbstractContainerMenu) player.containerMenu;
+                && player.containerMenu != previousMenu
+                && player.containerMenu.getClass() == ChestMenu.class) {
+            ChestMenu menu = (ChestMenu) player.containerMenu;
             BlockEntity interacted = level.getBlockEntity(pos);
             Container container = menu.getContainer();
             // A single half is identical; require double containers to contain this exact half.

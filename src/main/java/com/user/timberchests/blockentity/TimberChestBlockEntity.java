@@ -13,10 +13,10 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class TimberChestBlockEntity extends ChestBlockEntity {
     public TimberChestBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) TimberContent.chestBlockEntity().get(), pos, state);
+        super(TimberContent.chestBlockEntity().get(), pos, state);
     }
 
     protected TimberChestBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) type, pos, state);
+        super(type, pos, state);
     }
 }

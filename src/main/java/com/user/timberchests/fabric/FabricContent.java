@@ -148,18 +148,13 @@ public final class FabricContent {
         }
     }
 
-    /**
-     * The raw cast lets the serializer built from the recipe codecs be stored in the field typed
-     * for WoodChestRecipe.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static void registerRecipeSerializer() {
         ResourceKey<RecipeSerializer<?>> key = ResourceKey.create(Registries.RECIPE_SERIALIZER,
                 TimberChestsCommon.id("wood_chest"));
         WOOD_CHEST_SERIALIZER = Registry.register(
                 BuiltInRegistries.RECIPE_SERIALIZER,
                 key,
-                (RecipeSerializer) new RecipeSerializer<>(WoodChestRecipe.MAP_CODEC, WoodChestRecipe.STREAM_CODEC));
+                new RecipeSerializer<>(WoodChestRecipe.MAP_CODEC, WoodChestRecipe.STREAM_CODEC));
     }
 
     /**

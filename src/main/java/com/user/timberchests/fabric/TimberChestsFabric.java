@@ -30,10 +30,10 @@ public final class TimberChestsFabric implements ModInitializer {
         // The items are inserted right after the vanilla trapped chest. The list is built inside
         // the callback, when the tab output is assembled.
         CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.FUNCTIONAL_BLOCKS)
-                .register((CreativeModeTabEvents.ModifyOutput) output -> output.insertAfter(Items.TRAPPED_CHEST,
+                .register(output -> output.insertAfter(Items.TRAPPED_CHEST,
                         FabricCreativeInventory.functionalBlocks()));
         CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.TOOLS_AND_UTILITIES)
-                .register((CreativeModeTabEvents.ModifyOutput) output -> output.insertAfter(Items.CHEST_MINECART,
+                .register(output -> output.insertAfter(Items.CHEST_MINECART,
                         FabricCreativeInventory.transportation()));
     }
 
