@@ -58,22 +58,22 @@ public final class FabricChestGuiSupport {
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, context) ->
                 dispatcher.register(ClientCommands.literal("timberchests")
                         .then(ClientCommands.literal("settings")
-                                .executes(context1 -> ChestGuiClient.openSettings()))
+                                .executes(command -> ChestGuiClient.openSettings()))
                         .then(ClientCommands.literal("gui")
                                 .then(ClientCommands.literal("vanilla")
-                                        .executes(context1 -> ChestGuiClient.setStyle(
+                                        .executes(command -> ChestGuiClient.setStyle(
                                                 TimberClientConfig.Style.VANILLA,
-                                                message -> context1.getSource().sendFeedback(
+                                                message -> command.getSource().sendFeedback(
                                                         Component.literal(message)))))
                                 .then(ClientCommands.literal("themed")
-                                        .executes(context1 -> ChestGuiClient.setStyle(
+                                        .executes(command -> ChestGuiClient.setStyle(
                                                 TimberClientConfig.Style.THEMED,
-                                                message -> context1.getSource().sendFeedback(
+                                                message -> command.getSource().sendFeedback(
                                                         Component.literal(message))))))
                         .then(ClientCommands.literal("config")
                                 .then(ClientCommands.literal("reload")
-                                        .executes(context1 -> ChestGuiClient.reload(
-                                                message -> context1.getSource().sendFeedback(
+                                        .executes(command -> ChestGuiClient.reload(
+                                                message -> command.getSource().sendFeedback(
                                                         Component.literal(message))))))));
     }
 }
