@@ -64,7 +64,7 @@ public final class FabricRuntimeAudit {
         verifyCreativeEntries();
         verifyChestPersistence(server);
         // Optional recipe audit; the server shuts down once it has run.
-        if (Boolean.getBoolean("timberchests.recipeAudit")) {
+        if (Boolean.getBoolean(RuntimeRecipeAudit.ENABLE_PROPERTY)) {
             RuntimeRecipeAudit.run(server);
             server.halt(false);
         }

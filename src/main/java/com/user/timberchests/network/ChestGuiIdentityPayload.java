@@ -1,5 +1,7 @@
 package com.user.timberchests.network;
 
+import com.user.timberchests.TimberChestsCommon;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -9,7 +11,7 @@ import net.minecraft.resources.Identifier;
  * Tells the client which wood, trapped flag and row count to use for an open menu id.
  */
 public record ChestGuiIdentityPayload(int containerId, String woodVariant, boolean trapped, int rows) implements CustomPacketPayload {
-    public static final Type<ChestGuiIdentityPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("timberchests", "chest_gui_identity"));
+    public static final Type<ChestGuiIdentityPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(TimberChestsCommon.MOD_ID, "chest_gui_identity"));
     public static final StreamCodec<RegistryFriendlyByteBuf, ChestGuiIdentityPayload> STREAM_CODEC = new StreamCodec<>() {
         @Override
         public ChestGuiIdentityPayload decode(RegistryFriendlyByteBuf buffer) {

@@ -1,5 +1,6 @@
 package com.user.timberchests.registry;
 
+import com.user.timberchests.TimberChestsCommon;
 import com.user.timberchests.WoodVariant;
 import com.user.timberchests.blockentity.TimberChestBlockEntity;
 import com.user.timberchests.blockentity.TimberTrappedChestBlockEntity;
@@ -21,7 +22,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public final class ModBlockEntities {
     private static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "timberchests");
+            DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, TimberChestsCommon.MOD_ID);
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimberChestBlockEntity>> CHEST =
             BLOCK_ENTITIES.register("chest", () -> new BlockEntityType<>(TimberChestBlockEntity::new,

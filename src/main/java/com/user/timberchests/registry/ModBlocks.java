@@ -1,5 +1,6 @@
 package com.user.timberchests.registry;
 
+import com.user.timberchests.TimberChestsCommon;
 import com.user.timberchests.WoodVariant;
 import com.user.timberchests.block.TimberChestBlock;
 import com.user.timberchests.block.TimberTrappedChestBlock;
@@ -21,7 +22,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * when this class initialises.
  */
 public final class ModBlocks {
-    private static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("timberchests");
+    private static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(TimberChestsCommon.MOD_ID);
     private static final Map<WoodVariant, DeferredBlock<TimberChestBlock>> CHESTS =
             new EnumMap<>(WoodVariant.class);
     private static final Map<WoodVariant, DeferredBlock<TimberTrappedChestBlock>> TRAPPED_CHESTS =

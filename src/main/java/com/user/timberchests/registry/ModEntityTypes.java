@@ -1,5 +1,6 @@
 package com.user.timberchests.registry;
 
+import com.user.timberchests.TimberChestsCommon;
 import com.user.timberchests.entity.TimberChestMinecart;
 
 import net.minecraft.world.entity.EntityType;
@@ -10,7 +11,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ModEntityTypes {
     private static final DeferredRegister.Entities ENTITIES =
-            DeferredRegister.createEntities("timberchests");
+            DeferredRegister.createEntities(TimberChestsCommon.MOD_ID);
 
     /**
      * One entity type serves every wood variant. Its hitbox is 0.98 by 0.7, and the client

@@ -1,5 +1,6 @@
 package com.user.timberchests.registry;
 
+import com.user.timberchests.TimberChestsCommon;
 import com.user.timberchests.WoodVariant;
 import com.user.timberchests.item.TimberChestMinecartItem;
 
@@ -15,7 +16,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Registers the chest, trapped chest and chest minecart items for every WoodVariant.
  */
 public final class ModItems {
-    private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("timberchests");
+    private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(TimberChestsCommon.MOD_ID);
     private static final Map<WoodVariant, DeferredItem<BlockItem>> CHESTS =
             new EnumMap<>(WoodVariant.class);
     private static final Map<WoodVariant, DeferredItem<BlockItem>> TRAPPED_CHESTS =

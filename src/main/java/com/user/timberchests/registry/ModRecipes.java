@@ -1,5 +1,6 @@
 package com.user.timberchests.registry;
 
+import com.user.timberchests.TimberChestsCommon;
 import com.user.timberchests.recipe.WoodChestRecipe;
 
 import net.minecraft.core.registries.Registries;
@@ -10,7 +11,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ModRecipes {
     private static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS =
-            DeferredRegister.create(Registries.RECIPE_SERIALIZER, "timberchests");
+            DeferredRegister.create(Registries.RECIPE_SERIALIZER, TimberChestsCommon.MOD_ID);
 
     /**
      * Serializer id wood_chest in the timberchests namespace. Because the codecs are units, a

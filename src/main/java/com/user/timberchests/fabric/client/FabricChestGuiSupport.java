@@ -1,5 +1,6 @@
 package com.user.timberchests.fabric.client;
 
+import com.user.timberchests.TimberChestsCommon;
 import com.user.timberchests.client.gui.ChestGuiClient;
 import com.user.timberchests.client.gui.ChestThemeRenderer;
 import com.user.timberchests.client.gui.ChestThemeResources;
@@ -56,7 +57,7 @@ public final class FabricChestGuiSupport {
         // feedback from setStyle and reload is sent back to the command source as literal chat
         // text.
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, context) ->
-                dispatcher.register(ClientCommands.literal("timberchests")
+                dispatcher.register(ClientCommands.literal(TimberChestsCommon.MOD_ID)
                         .then(ClientCommands.literal("settings")
                                 .executes(command -> ChestGuiClient.openSettings()))
                         .then(ClientCommands.literal("gui")
